@@ -1,0 +1,19 @@
+package com.nornetia.ako.apk.gems.activities;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.nornetia.ako.apk.gems.utils.UtilsAppConstant;
+
+/**
+ * The image quiz that the main menu opens: only its screen and title are in this app.
+ */
+public class MainActivityQuizImages extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        UtilsAppConstant.AppStyle(MainActivityQuizImages.this);
+    }
+}
