@@ -77,14 +77,14 @@ public class AppTest {
     @Test
     public void menuRowsOpenTheirScreens() throws Exception {
         Activity menu = menu();
-        String[] screens = {"MainActivityStepTwo", "MainActivityGamePuzzle", "MainActivityGamesWheel",
-                "MainActivityGameScratch", "MainActivityQuizQuestions", "MainActivityQuizImages",
-                "MainActivityWallpaperList", "MainActivityRate", "MainActivityTerms"};
+        String[] screens = {"MainActivityGamePuzzle", "MainActivityGamesWheel", "MainActivityGameScratch",
+                "MainActivityQuizQuestions", "MainActivityQuizImages", "MainActivityWallpaperList",
+                "MainActivityRate", "MainActivityTerms"};
         row(menu, 1).performClick();
         assertNull("opened before the zoom ended", shadowOf(menu).getNextStartedActivity());
         assertEquals("MainActivityStepTwo", screen(next(menu)));
-        for (int i = 2; i <= screens.length; i++) {
-            assertEquals(screens[i - 1], screen(tap(menu, row(menu, i))));
+        for (int i = 0; i < screens.length; i++) {
+            assertEquals(screens[i], screen(tap(menu, row(menu, i + 2))));
         }
         MainActivityOpen.activate_steps = "false";
         assertEquals("MainActivityMenu", screen(tap(menu, row(menu, 1))));
