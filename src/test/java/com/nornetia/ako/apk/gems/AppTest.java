@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornetia.ako.apk.gems.activities.MainActivity;
 import com.nornetia.ako.apk.gems.activities.MainActivityOpen;
+import com.nornetia.ako.apk.gems.adapters.AdapterMenu;
+import com.nornetia.ako.apk.gems.models.ModelMenu;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -88,6 +91,13 @@ public class AppTest {
         }
         MainActivityOpen.activate_steps = "false";
         assertEquals("MainActivityMenu", screen(tap(menu, row(menu, 1))));
+
+        // A row with no route opens nothing, even after another row opened its screen.
+        ((RecyclerView) menu.findViewById(R.id.recycler)).setAdapter(new AdapterMenu(Arrays.asList(
+                new ModelMenu("Menu", "", "#000000"), new ModelMenu("puzzle", "", "#000000")), menu, menu));
+        frames();
+        assertEquals("MainActivityGamePuzzle", screen(tap(menu, row(menu, 1))));
+        assertNull(tap(menu, row(menu, 0)));
     }
 
     @Test

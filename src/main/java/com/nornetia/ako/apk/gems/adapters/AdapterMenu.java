@@ -67,6 +67,7 @@ public class AdapterMenu extends RecyclerView.Adapter<AdapterMenu.RecyclerViewHo
         // other row hides the text and shows the image instead.
         if (position == 0) {
             holder.ico.setVisibility(View.GONE);
+            holder.vector.setVisibility(View.GONE);
             holder.name.setVisibility(View.VISIBLE);
             holder.name.setText(model.getName());
         } else {
@@ -124,6 +125,7 @@ public class AdapterMenu extends RecyclerView.Adapter<AdapterMenu.RecyclerViewHo
      * other routes need an exact, case-sensitive name.
      */
     void next(String name) {
+        intent = null;
         if (name.contains("guide") ||
                 name.contains("tips") ||
                 name.contains("Guide") ||
