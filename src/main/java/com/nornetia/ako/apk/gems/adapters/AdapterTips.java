@@ -135,18 +135,18 @@ public class AdapterTips extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         intent.putExtra("part1", part1);
         intent.putExtra("part2", part2);
 
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+        startActivityIfGiven(context, intent);
         // Must follow startActivity so the fade pair applies to this transition.
         activity.overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
     }
 
     // Starts the activity only when an intent was given
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context p0, Intent p1) {
+    public static void startActivityIfGiven(Context context, Intent intent) {
         // Logs on every call, including the null case skipped below.
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        context.startActivity(intent);
     }
 }
